@@ -44,7 +44,7 @@ class FoodDiaryAddMealViewModelTest {
     @Before
     fun signIn() {
         server.start()
-        signInAs(406958 + 1)
+        signInAs(9)
     }
 
     @After
@@ -229,7 +229,7 @@ class FoodDiaryAddMealViewModelTest {
         viewModel.setFoodItems(listOf(FoodDiaryFoodItemViewModel(FoodItem("apple", "1 medium"))))
         respond(200)
         val request = save(viewModel)
-        assertEquals("POST /trainers/7/clients/406959/food-diary/2026-12-16/entries", "${request.method} ${request.path}")
+        assertEquals("POST /trainers/7/clients/9/food-diary/2026-12-16/entries", "${request.method} ${request.path}")
         assertForm(request, photo = false)
         assertTrue(result!!.getOrThrow() && dismissed)
 
@@ -254,7 +254,7 @@ class FoodDiaryAddMealViewModelTest {
         viewModel.setFoodItems(entry.food_items!!.map { FoodDiaryFoodItemViewModel(it) })
         respond(200)
         val request = save(viewModel)
-        assertEquals("PUT /trainers/7/clients/406959/food-diary/2026-12-16/entries/42", "${request.method} ${request.path}")
+        assertEquals("PUT /trainers/7/clients/9/food-diary/2026-12-16/entries/42", "${request.method} ${request.path}")
         assertForm(request, photo = false)
         assertTrue(result!!.isSuccess && dismissed)
 
@@ -262,7 +262,7 @@ class FoodDiaryAddMealViewModelTest {
         respond(200)
         result = null
         val withPhoto = save(viewModel)
-        assertEquals("/trainers/7/clients/406959/food-diary/2026-12-16/entries/42", withPhoto.path)
+        assertEquals("/trainers/7/clients/9/food-diary/2026-12-16/entries/42", withPhoto.path)
         assertForm(withPhoto, photo = true)
     }
 
@@ -271,7 +271,7 @@ class FoodDiaryAddMealViewModelTest {
         respond(200)
         viewModel(entry).deleteFoodDiaryEntry { result = it }
         await { result != null }
-        assertEquals("DELETE /trainers/7/clients/406959/food-diary/entries/42", take().let { "${it.method} ${it.path}" })
+        assertEquals("DELETE /trainers/7/clients/9/food-diary/entries/42", take().let { "${it.method} ${it.path}" })
         assertTrue(result!!.isSuccess && dismissed)
     }
 }
