@@ -157,9 +157,8 @@ class FoodDiaryAddMealViewModel(
         // the food_items field.
         val foodItems = this.items.value?.map { s -> FoodItem(s.item, s.amount) }
         val foodItemsJson = Gson().toJson(foodItems)
-        // photoBody stays null if the stream can't be opened or the file is missing. The save then
-        // goes ahead through the no-photo branch, so an existing entry is sent without a photo
-        // part. Only FileNotFoundException is caught; any other read error escapes to the caller.
+        // A photo that can't be opened or is missing fails the save, and nothing is sent. Only
+        // FileNotFoundException is caught; any other read error escapes to the caller.
         var photoBody: MultipartBody.Part? = null
         if (this.photo.value != null) {
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
@@ -169,13 +168,15 @@ class FoodDiaryAddMealViewModel(
                 val inputStream = context.contentResolver.openInputStream(this.photo.value!!)
                 if (inputStream != null) {
                     // The whole image is read into memory before upload.
-                    val photoFile = inputStream.readBytes()
+                    val photoFile = inputStream.use { it.readBytes() }
                     val requestFile = photoFile.toRequestBody("image/jpeg".toMediaType())
                     photoBody = MultipartBody.Part.createFormData(
                         "food_diary_photo", fileName, requestFile)
                 }
             } catch (e: FileNotFoundException) {
                 println(e.localizedMessage)
+                complete(Result.failure(e))
+                return
             }
         }
 
@@ -349,7 +350,8 @@ class FoodDiaryAddMealViewModel(
                 }
             })
         } else {
-            // An empty or blank query hides the suggestion list.
+            // An empty or blank query drops any call still running and hides the suggestion list.
+            this.suggestionsCall?.cancel()
             setSuggestions(listOf())
         }
     }
@@ -366,7 +368,7 @@ class FoodDiaryAddMealViewModel(
             val clientID = ids?.client
 
             // Loading shows until setSearchResults runs, and every path through this method
-            // reaches it.
+            // reaches it, save a call cancelled for a newer query, which reaches it itself.
             displaySearchLoadingResults.value = View.VISIBLE
             displaySearchNoResults.value = View.GONE
 
@@ -395,11 +397,15 @@ class FoodDiaryAddMealViewModel(
                     }
                 }
 
+                // A call cancelled by a newer or cleared query also ends here; it leaves the state
+                // to that query.
                 override fun onFailure(call: Call<FoodItemSearchResults>, t: Throwable) {
-                    setSearchResults(listOf())
+                    if (!call.isCanceled) setSearchResults(listOf())
                 }
             })
         } else {
+            // Drop any call still running, so its results don't show for a cleared box
+            this.searchCall?.cancel()
             setSearchResults(listOf())
         }
     }

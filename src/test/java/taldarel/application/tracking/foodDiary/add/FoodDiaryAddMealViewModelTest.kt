@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
@@ -28,6 +29,7 @@ import taldarel.model.FoodItemPhoto
 import taldarel.model.FoodItemSuggestion
 import taldarel.networking.NetworkProvider
 import taldarel.store.UserPreferences
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -154,6 +156,13 @@ class FoodDiaryAddMealViewModelTest {
         assertEquals(listOf<Any>(), viewModel.suggestions.value)
         assertEquals(View.GONE, viewModel.displaySuggestions.value)
         assertEquals(2, server.requestCount)
+
+        // clearing the query drops a call still running
+        respond(200, """{"foods":[${food("apple")}]}""")
+        viewModel.searchForSuggestions("apple")
+        viewModel.searchForSuggestions("")
+        repeat(50) { idle(); Thread.sleep(10) }
+        assertEquals(View.GONE, viewModel.displaySuggestions.value)
     }
 
     @Test
@@ -207,6 +216,30 @@ class FoodDiaryAddMealViewModelTest {
         assertEquals(2, server.requestCount)
     }
 
+    @Test
+    fun onlyTheLatestSearchIsShown() {
+        val viewModel = viewModel()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+                .setBody("""{"common":[${food("oatmeal")}],"branded":[]}""")
+                .setHeadersDelay(if (request.path!!.endsWith("=oat")) 1000 else 0, TimeUnit.MILLISECONDS)
+        }
+        // the call that a newer query cancels ends neither the loading nor the search
+        viewModel.searchForFoodItems("o")
+        viewModel.searchForFoodItems("oat")
+        repeat(30) { idle(); Thread.sleep(10) }
+        assertEquals(View.VISIBLE, viewModel.displaySearchLoadingResults.value)
+        assertEquals(View.GONE, viewModel.displaySearchNoResults.value)
+        await { viewModel.displaySearchResults.value == View.VISIBLE }
+
+        // clearing the box drops a call still running
+        viewModel.searchForFoodItems("oatmeal")
+        viewModel.searchForFoodItems("")
+        repeat(50) { idle(); Thread.sleep(10) }
+        assertEquals(listOf<Any>(), viewModel.searchResults.value)
+        assertEquals(View.GONE, viewModel.displaySearchResults.value)
+    }
+
     private fun save(viewModel: FoodDiaryAddMealViewModel): RecordedRequest {
         viewModel.saveFoodDiaryEntry(context, "2026-12-16", "Lunch", "At work") { result = it }
         await { result != null }
@@ -233,11 +266,17 @@ class FoodDiaryAddMealViewModelTest {
         assertForm(request, photo = false)
         assertTrue(result!!.getOrThrow() && dismissed)
 
-        viewModel.setPhoto(Uri.fromFile(photoFile()))
+        // a picked photo is read from its provider, and the stream is closed
+        var closed = false
+        val photo = Uri.parse("content://media/external/images/media/1")
+        shadowOf(context.contentResolver).registerInputStream(photo, object : ByteArrayInputStream(byteArrayOf(1, 2, 3)) {
+            override fun close() { closed = true }
+        })
+        viewModel.setPhoto(photo)
         respond(200)
         result = null
         assertForm(save(viewModel), photo = true)
-        assertTrue(result!!.isSuccess)
+        assertTrue(result!!.isSuccess && closed)
     }
 
     @Test
@@ -246,6 +285,15 @@ class FoodDiaryAddMealViewModelTest {
         save(viewModel())
         assertTrue(result!!.isFailure)
         assertFalse(dismissed)
+
+        // a photo that can't be opened fails the save, and nothing is sent
+        result = null
+        val viewModel = viewModel()
+        viewModel.setPhoto(Uri.fromFile(File(context.cacheDir, "missing.jpg")))
+        viewModel.saveFoodDiaryEntry(context, "2026-12-16", "Lunch", "At work") { result = it }
+        assertTrue(result!!.isFailure)
+        assertFalse(dismissed)
+        assertEquals(1, server.requestCount)
     }
 
     @Test
