@@ -367,8 +367,8 @@ class FoodDiaryAddMealViewModel(
             val ids = UserPreferences().getIdentifiers()
             val clientID = ids?.client
 
-            // Loading shows until setSearchResults runs, and every path through this method
-            // reaches it, save a call cancelled for a newer query, which reaches it itself.
+            // Loading shows until setSearchResults runs. Every path reaches it: a cancelled call
+            // through the newer or cleared query that cancelled it.
             displaySearchLoadingResults.value = View.VISIBLE
             displaySearchNoResults.value = View.GONE
 
